@@ -59,10 +59,10 @@ public class AdvancedCleaningActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ag), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refreshTitle();
+        tilteBar.refreshView();
     }
 
 
@@ -88,26 +88,26 @@ public class AdvancedCleaningActivity extends BaseActivity implements View.OnCli
 
         ((CleaningPresenter) presenter).refreshSizes();
 
-        tvVideoSize.setText(AppSettings.getInstance().get("videoSize"));
-        tvPictureSize.setText(AppSettings.getInstance().get("imageFolders"));
-        tvAudioSize.setText(AppSettings.getInstance().get("audioSize"));
+        tvVideoSize.setText(AppSettings.getInstance().getString("videoSize"));
+        tvPictureSize.setText(AppSettings.getInstance().getString("imageFolders"));
+        tvAudioSize.setText(AppSettings.getInstance().getString("audioSize"));
 
     }
 
     private void openAppManager() {
-        launchActivity(new Intent(this, AppManagerActivity.class));
+        openActivity(new Intent(this, AppManagerActivity.class));
     }
 
     private void openVideoManager() {
-        launchActivity(new Intent(this, FineVideoManagerActivity.class));
+        openActivity(new Intent(this, FineVideoManagerActivity.class));
     }
 
     private void openAudioManager() {
-        launchActivity(new Intent(this, AudioManagerActivity.class));
+        openActivity(new Intent(this, AudioManagerActivity.class));
     }
 
     private void openPictureManager() {
-        launchActivity(new Intent(this, PictureManagerActivity.class));
+        openActivity(new Intent(this, PictureManagerActivity.class));
     }
 
     @Override

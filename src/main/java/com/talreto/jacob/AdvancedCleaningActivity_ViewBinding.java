@@ -32,9 +32,9 @@ public class AdvancedCleaningActivity_ViewBinding implements Unbinder {
     View view;
     // The string passed with each lookup names the field or method being bound, so a failed lookup
     // can say which binding it was for.
-    target.tilteBar = ViewFinder.findRequiredView(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
-    target.tvAppsNumber = ViewFinder.findRequiredView(source, R.id.np, "field 'tvAppsNumber'", TextView.class);
-    target.tvAppsSize = ViewFinder.findRequiredView(source, R.id.nq, "field 'tvAppsSize'", TextView.class);
+    target.tilteBar = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'tilteBar'", TitleBarView.class);
+    target.tvAppsNumber = ViewFinder.findRequiredViewAsType(source, R.id.np, "field 'tvAppsNumber'", TextView.class);
+    target.tvAppsSize = ViewFinder.findRequiredViewAsType(source, R.id.nq, "field 'tvAppsSize'", TextView.class);
     // Each clickable view is first fetched untyped, then cast to TextView. It is also kept in its
     // own field so unbind can detach its listener.
     view = ViewFinder.findRequiredView(source, R.id.ot, "field 'tvUninstallAppsClean' and method 'onViewClicked'");
@@ -43,7 +43,7 @@ public class AdvancedCleaningActivity_ViewBinding implements Unbinder {
     // All four listeners forward to the single onViewClicked, which picks the action by view id.
     view.setOnClickListener(new ClickListenerAction() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -52,28 +52,28 @@ public class AdvancedCleaningActivity_ViewBinding implements Unbinder {
     videoCleanView = view;
     view.setOnClickListener(new ClickListenerAction() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvVideoSize = ViewFinder.findRequiredView(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ViewFinder.findRequiredView(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
+    target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, R.id.ov, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, R.id.ns, "field 'tvAudioSize'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.nr, "field 'tvAudioClean' and method 'onViewClicked'");
     target.tvAudioClean = ViewFinder.findRequiredViewAsType(view, R.id.nr, "field 'tvAudioClean'", TextView.class);
     audioCleanView = view;
     view.setOnClickListener(new ClickListenerAction() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvPictureSize = ViewFinder.findRequiredView(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
+    target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, R.id.oe, "field 'tvPictureSize'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.od, "field 'tvPictureClean' and method 'onViewClicked'");
     target.tvPictureClean = ViewFinder.findRequiredViewAsType(view, R.id.od, "field 'tvPictureClean'", TextView.class);
     pictureCleanView = view;
     view.setOnClickListener(new ClickListenerAction() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
  * Raw Comparable, so compareTo casts its argument and throws ClassCastException for anything but
  * an AppInfo.
  */
-public class AppInfo implements Comparable {
+public class AppInfo implements Comparable, CheckableItem {
 
     private PackageInfo packageInfo;
 

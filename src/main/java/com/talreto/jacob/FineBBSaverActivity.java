@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FineBBSaverActivity extends BaseActivity implements Animation.AnimationListener, CleanView {
     /**
-     * Only one of appInfoList and memoryItems is created in initViews, matching the mode. The
+     * Only one of appInfoList and memoryItems is created in initView, matching the mode. The
      * other stays null, so code for the other mode must not touch it.
      */
     private ArrayList<AppInfo> appInfoList;
@@ -74,7 +74,7 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ap), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
                 finish();
             }
         });
-        tilteBar.initDefaults();
+        tilteBar.refreshView();
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.a6);
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
@@ -147,11 +147,11 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
     @Override
     public void showMemoryItems(List<JunkItem> list) {
         pbJunk.setVisibility(View.GONE);
-        // Clear and refill the same list the adapter holds. An empty list still marks the adapter
-        // loaded and shows the optimize button.
+        // Clear and refill the same list the adapter holds, every row checked. An empty list still
+        // shows the optimize button.
         memoryItems.clear();
         memoryItems.addAll(list);
-        appListAdapter.setLoaded(true);
+        appListAdapter.setAllChecked(true);
         runLayoutAnimation();
         tvOptimize.setVisibility(View.VISIBLE);
         tvOptimize.startAnimation(showAnimation);
@@ -163,7 +163,7 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
         pbJunk.setVisibility(View.GONE);
         appInfoList.clear();
         appInfoList.addAll(list);
-        appAdapter.setLoaded(true);
+        appAdapter.setAllChecked(true);
         runLayoutAnimation();
         tvOptimize.setVisibility(View.VISIBLE);
         tvOptimize.startAnimation(showAnimation);
@@ -171,13 +171,13 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
 
     @Override
     public void onStateChanged(CoolerState m) {
-        // Show the button when the state is running or finished and it is hidden. Hide it when the
-        // state is neither and it is visible. The visibility checks keep the animation from
+        // Show the button when a row or the whole list is checked and it is hidden. Hide it when
+        // nothing is checked and it is visible. The visibility checks keep the animation from
         // replaying when the button is already in that state.
-        if ((m.isRunning() && tvOptimize.getVisibility() == View.GONE) || (m.isFinished() && tvOptimize.getVisibility() == View.GONE)) {
+        if ((m.hasCheckedItems() && tvOptimize.getVisibility() == View.GONE) || (m.hasCheckedGroups() && tvOptimize.getVisibility() == View.GONE)) {
             tvOptimize.setVisibility(View.VISIBLE);
             tvOptimize.startAnimation(showAnimation);
-        } else if (!m.isRunning() && !m.isFinished() && tvOptimize.getVisibility() == View.VISIBLE) {
+        } else if (!m.hasCheckedItems() && !m.hasCheckedGroups() && tvOptimize.getVisibility() == View.VISIBLE) {
             tvOptimize.startAnimation(hideAnimation);
             tvOptimize.setVisibility(View.GONE);
         }
@@ -234,7 +234,7 @@ public class FineBBSaverActivity extends BaseActivity implements Animation.Anima
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.a8;
     }
 

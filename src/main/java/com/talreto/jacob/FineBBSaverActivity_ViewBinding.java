@@ -42,7 +42,7 @@ public class FineBBSaverActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.ob, "field 'tvOptimize' and method 'onViewClicked'");
         target.tvOptimize = ViewFinder.castView(view, R.id.ob, "field 'tvOptimize'", TextView.class);
         optimizeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

@@ -60,7 +60,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.ap), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,17 +68,17 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
                 finish();
             }
         });
-        tilteBar.initDefaults();
+        tilteBar.refreshView();
         // Both ads are requested up front. Their arrival comes later through handleMessage: hq
         // adds the completed view and hx stores the interstitial.
-        AdManager.getAdService().getProvider().loadAd(AdPlacement.HOME_POWER_INTERSTITIAL);
-        AdManager.getAdService().getProvider().loadAd(AdPlacement.HOME_POWER_COMPLETED);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_POWER_INTERSTITIAL);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_POWER_COMPLETED);
         ((ResultPresenter) presenter).loadData();
         // Lottie reads the animation and its images from the app's assets folder.
         lottieAnimationView.setAnimation("bt/data.json");
         lottieAnimationView.setImageAssetsFolder("bt/images/");
-        lottieAnimationView.IhGdF(this);
-        lottieAnimationView.R();
+        lottieAnimationView.addAnimatorListener(this);
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -99,14 +99,14 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == R.id.hq) {
-            View viewCompleted = AdManager.getAdService().getProvider().getAdView(AdPlacement.HOME_POWER_COMPLETED);
+            View viewCompleted = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.HOME_POWER_COMPLETED);
             // No view is ready yet, so nothing is added.
             if (viewCompleted != null)
                 advertContainer.addView(viewCompleted);
         } else if (msg.what == R.id.hx) {
             // Only stored here. It is shown at animation end, so if it arrives after that it is
             // not shown by this screen.
-            interstitialAd = (InterstitialAdHolder) AdManager.getAdService().getProvider().getAd(AdPlacement.HOME_POWER_INTERSTITIAL);
+            interstitialAd = (InterstitialAdHolder) AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_POWER_INTERSTITIAL);
 
         }
     }
@@ -156,7 +156,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
     private void openCoolerScreen() {
         // Without the stored cooler flag a new cooler scan starts, otherwise its result screen opens.
         if (!AppSettings.getInstance().getBoolean("cpuCoolerIntercal", false)) {
-            ((ResultPresenter) presenter).markCoolerInterval(3);
+            ((ResultPresenter) presenter).setFeatureIndex(3);
             Intent intent = new Intent(FineBBSaverResultActivity.this, FineCCCoolerActivity.class);
             // Defaults to false when the mode flag was never saved.
             intent.putExtra("isAppInfoList", AppSettings.getInstance().getBoolean("SPisAppInfoList", false));
@@ -183,7 +183,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.a9;
     }
 
@@ -212,7 +212,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
             // Shown only if message hx arrived before the animation ended.
             if (interstitialAd != null)
                 interstitialAd.show();
-            showResultAd();
+            onResultShown();
         }
     }
 

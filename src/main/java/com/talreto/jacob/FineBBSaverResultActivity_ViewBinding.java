@@ -46,7 +46,7 @@ public class FineBBSaverResultActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
         videoManagerView = view;
         // The clicked view is passed on so the switch in onViewClicked can tell the ids apart.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -55,7 +55,7 @@ public class FineBBSaverResultActivity_ViewBinding implements Unbinder {
         // Despite the field name, this is id nr, which onViewClicked routes to openAudioManager.
         view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
         smartCleanView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -63,7 +63,7 @@ public class FineBBSaverResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
         pictureManagerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -71,7 +71,7 @@ public class FineBBSaverResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.ny, "method 'onViewClicked'");
         coolerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -81,7 +81,7 @@ public class FineBBSaverResultActivity_ViewBinding implements Unbinder {
         // llSmartClean.
         view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         audioManagerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

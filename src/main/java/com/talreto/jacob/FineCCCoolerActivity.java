@@ -77,7 +77,7 @@ public class FineCCCoolerActivity extends BaseActivity implements Animator.Anima
 
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.build();
+        tilteBar.refreshView();
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.a5);
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.a6);
         //设置动画
@@ -196,7 +196,7 @@ public class FineCCCoolerActivity extends BaseActivity implements Animator.Anima
         // selectMemorySize is only sent for the app list, so the result screen gets no such extra
         // in cache mode.
         if (((CoolerPresenter) presenter).isAppInfoList()) {
-            intent.putExtra("selectMemorySize", appListAdapter.getSelectedMemorySize());
+            intent.putExtra("selectMemorySize", appListAdapter.getSelectedSize());
         }
 
         intent.putExtra("isAppInfoList", ((CoolerPresenter) presenter).isAppInfoList());

@@ -69,11 +69,11 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(R.string.cg), R.drawable.g1);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.build();
+        tilteBar.refreshView();
 
 //        介面出来时先去更新广告资源
-        AdManager.getInstance().getAdLoader().preload(AdPlacement.HOME_CPU_INTERSTITIAL);
-        AdManager.getInstance().getAdLoader().preload(AdPlacement.HOME_CPU_COMPLETED);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_CPU_INTERSTITIAL);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_CPU_COMPLETED);
 
         //设置动画
         lottieAnimationView.setAnimation("cl/data.json");
@@ -157,7 +157,7 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
         // view to advertContainer, and existing ones are not removed.
         if (msg.what == R.id.hq) {
 
-            View view = AdManager.getInstance().getAdLoader().getNativeAdView(AdPlacement.HOME_CPU_COMPLETED);
+            View view = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.HOME_CPU_COMPLETED);
             if (view != null) {
                 advertContainer.addView(view);
             }
@@ -176,7 +176,7 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
             lottieAnimationView.cancelAnimation();
         }
         finish();
-        afterFinish();
+        showExitAd();
     }
 
     @Override

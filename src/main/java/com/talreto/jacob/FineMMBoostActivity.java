@@ -116,7 +116,7 @@ public class FineMMBoostActivity extends BaseActivity implements View.OnClickLis
         // initView.
         cacheItems.clear();
         cacheItems.addAll(junkItems);
-        appCacheAdapter.notifyData(true);
+        appCacheAdapter.setAllChecked(true);
         runLayoutAnimation();
         // Concatenating a double prints its raw value, e.g. 12.5 as "12.5" and 3 as "3.0".
         tvMemorySize.setText(cachesSize + "");
@@ -178,7 +178,7 @@ public class FineMMBoostActivity extends BaseActivity implements View.OnClickLis
         pbJunk.setVisibility(View.GONE);
         installAppItems.clear();
         installAppItems.addAll(appInfos);
-        installAppAdapter.notifyData(true);
+        installAppAdapter.setAllChecked(true);
         runLayoutAnimation();
         tvMemorySize.setText(firstCachesSize + "");
     }
@@ -223,21 +223,21 @@ public class FineMMBoostActivity extends BaseActivity implements View.OnClickLis
         // isAppInfoList tells the result screen which of the two keys to read.
         Intent intent = new Intent(this, FineMMBoosterResultActivity.class);
         if (((BoostPresenter) presenter).isAppInfoList()) {
-            intent.putExtra("selectMemorySize", appCacheAdapter.getSelectMemorySize());
+            intent.putExtra("selectMemorySize", appCacheAdapter.getSelectedSize());
 
         } else {
             intent.putExtra("selectInstallMemorySize", tvSelectMemorySize.getText().toString());
         }
         intent.putExtra("isAppInfoList", ((BoostPresenter) presenter).isAppInfoList());
 
-        launchActivity(intent);
+        openActivity(intent);
         // Finishing here means back from the result screen does not return to this list.
         finish();
 
     }
 
     private void openCoolDown() {
-        launchActivity(new Intent(this, FineCCCoolerActivity.class));
+        openActivity(new Intent(this, FineCCCoolerActivity.class));
         finish();
     }
 

@@ -43,7 +43,7 @@ public class FineMMBoostActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.bj, "field 'tvBooster' and method 'onViewClicked'");
         target.tvBooster = ViewFinder.castView(view, R.id.bj, "field 'tvBooster'", TextView.class);
         boosterView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -52,7 +52,7 @@ public class FineMMBoostActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.ny, "field 'tvCoolDown' and method 'onViewClicked'");
         target.tvCoolDown = ViewFinder.castView(view, R.id.ny, "field 'tvCoolDown'", TextView.class);
         coolDownView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -50,7 +50,7 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
     LinearLayout advertContainer;
     @BindView(R.id.gu)
     LinearLayout llSmartClean;
-    private InterstitialHolder interstitialAd;
+    private InterstitialAdHolder interstitialAd;
 
     @Override
     protected int getLayoutId() {
@@ -73,11 +73,11 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
         // The listener is added before playback so the start and end callbacks can hide and later
         // reveal the result views.
         lottieAnimationView.addAnimatorListener(this);
-        lottieAnimationView.R();
+        lottieAnimationView.playAnimation();
         ((BoosterResultPresenter) presenter).loadData();
         // Ads are requested early, and handleMessage collects them once they are available.
-        AdManager.getInstance().getAdController().loadAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
-        AdManager.getInstance().getAdController().loadAd(AdPlacement.HOME_BOOST_COMPLETED);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_BOOST_INTERSTITIAL);
+        AdManager.getInstance().getAdLoader().load(AdPlacement.HOME_BOOST_COMPLETED);
 
     }
 
@@ -137,14 +137,14 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
         // The native ad is added only when the controller returns one. Otherwise advertContainer
         // is left as it is.
         if (message.what == R.id.hq) {
-            View nativeAd = AdManager.getInstance().getAdController().getNativeAdView(AdPlacement.HOME_BOOST_COMPLETED);
+            View nativeAd = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.HOME_BOOST_COMPLETED);
             if (nativeAd != null) {
                 advertContainer.addView(nativeAd);
             }
 
         } else if ((message.what == R.id.hx)) {
             // Stored rather than shown; onAnimationEnd shows it.
-            interstitialAd = (InterstitialHolder) AdManager.getInstance().getAdController().getInterstitialAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
+            interstitialAd = (InterstitialAdHolder) AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
         }
     }
 
@@ -153,11 +153,11 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
     public void onBackPressed() {
         // Hardware back is not blocked during the animation, unlike the title bar back image.
         super.onBackPressed();
-        if (lottieAnimationView.Fp()) {
-            lottieAnimationView.LN();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         finish();
-        onExitActivity();
+        showExitAd();
     }
 
     @Override
@@ -238,13 +238,13 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
         // With it set, the saver result opens directly. Both paths replace this screen.
         boolean isIntercal = AppSettings.getInstance().getBoolean("batterySaverIntercal", false);
         if (!isIntercal) {
-            ((BoosterResultPresenter) presenter).saveFeatureType(4);
+            ((BoosterResultPresenter) presenter).setFeatureIndex(4);
             Intent batterySaverIntent = new Intent(this, FineBBSaverActivity.class);
             batterySaverIntent.putExtra("isAppInfoList", AppSettings.getInstance().getBoolean("SPisAppInfoList", false));
-            launchActivity(batterySaverIntent);
+            openActivity(batterySaverIntent);
             finish();
         } else {
-            launchActivity(new Intent(this, FineBBSaverResultActivity.class));
+            openActivity(new Intent(this, FineBBSaverResultActivity.class));
             finish();
         }
 
@@ -253,15 +253,15 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
     private void openVideoManager() {
         // The manager screens open on top without finishing this one, so back returns here and
         // onResume refreshes the sizes.
-        launchActivity(new Intent(this, FineVideoManagerActivity.class));
+        openActivity(new Intent(this, FineVideoManagerActivity.class));
     }
 
     private void openAudioManager() {
-        launchActivity(new Intent(this, AudioManagerActivity.class));
+        openActivity(new Intent(this, AudioManagerActivity.class));
     }
 
     private void openPictureManager() {
-        launchActivity(new Intent(this, PictureManagerActivity.class));
+        openActivity(new Intent(this, PictureManagerActivity.class));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FineMMBoosterResultActivity_ViewBinding implements Unbinder {
         // to onViewClicked.
         view = ViewFinder.findRequiredView(source, R.id.ou, "method 'onViewClicked'");
         videoButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -62,7 +62,7 @@ public class FineMMBoosterResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.nr, "method 'onViewClicked'");
         audioButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -70,7 +70,7 @@ public class FineMMBoosterResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.od, "method 'onViewClicked'");
         pictureButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -78,7 +78,7 @@ public class FineMMBoosterResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.oo, "method 'onViewClicked'");
         smartCleanButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -86,7 +86,7 @@ public class FineMMBoosterResultActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.nt, "method 'onViewClicked'");
         batterySaverButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new ClickListenerAction() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -195,10 +195,10 @@ public class FineReceiver extends BroadcastReceiver {
         long currentTime = System.currentTimeMillis();
         // The interval is 2 × 60 × 60 × 1000 = 7,200,000 ms, i.e. more than two hours since the
         // last heartbeat, and only while the feature gate is on.
-        if (FeatureGate.isEnabled() && (currentTime - PreferenceStore.getInstance().getLastHeartbeatTime() > 2 * 60 * 60 * 1000L)) {
+        if (FeatureGate.isEnabled() && (currentTime - AppSettings.getInstance().getLastHeartbeatTime() > 2 * 60 * 60 * 1000L)) {
             AppInstance app = AppInstance.getInstance();
             // 更新时间
-            PreferenceStore.getInstance().updateHeartbeatTime();
+            AppSettings.getInstance().updateHeartbeatTime();
             LoggerModule loggerModule = (LoggerModule) app.getModule("logger_module");
             if (loggerModule != null) {
                 LogEvent logEvent = new LogEvent();

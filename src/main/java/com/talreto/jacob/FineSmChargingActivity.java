@@ -154,7 +154,7 @@ public class FineSmChargingActivity extends BaseActivity implements View.OnClick
         } else if (message.what == R.id.ho) {
             // Replaces whatever is in the ad frame; a null ad view leaves the current content in
             // place.
-            View adView = app.getAdModule().getAdManager().getAdView(AdPlacement.CHARGING);
+            View adView = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.CHARGING);
             if (adView != null) {
                 adFrame.removeAllViews();
                 adFrame.addView(adView);

@@ -103,11 +103,11 @@ public class FineSmartMonitorActivity extends BaseActivity implements View.OnCli
         if (AdPlacement.APP_INSTALL.getKey().equals(entranceType)) {
             if (fineApplication.getAdModule() != null) {
                 // 获取应用安装对应的广告View
-                adContentView = fineApplication.getAdModule().getAdManager().getAdView(AdPlacement.APP_INSTALL);
+                adContentView = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.APP_INSTALL);
             }
         } else if (AdPlacement.APP_UNINSTALL.getKey().equals(entranceType)) {
             if (fineApplication.getAdModule() != null) {
-                adContentView = fineApplication.getAdModule().getAdManager().getAdView(AdPlacement.APP_UNINSTALL);
+                adContentView = AdManager.getInstance().getAdLoader().getAdView(AdPlacement.APP_UNINSTALL);
             }
         }
         // Only a Google Mobile Ads AdView on the uninstall screen gets 9 dp top and bottom
@@ -212,12 +212,12 @@ public class FineSmartMonitorActivity extends BaseActivity implements View.OnCli
         if (AdPlacement.APP_INSTALL.getKey().equals(entranceType)) {
             if (fineApplication.getAdModule() != null) {
                 // 释放应用安装界面的广告View资源
-                fineApplication.getAdModule().getAdManager().releaseAd(AdPlacement.APP_INSTALL);
+                AdManager.getInstance().getAdLoader().releaseAd(AdPlacement.APP_INSTALL);
             }
         } else if (AdPlacement.APP_UNINSTALL.getKey().equals(entranceType)) {
             // 释放应用卸载界面的广告View资源
             if (fineApplication.getAdModule() != null) {
-                fineApplication.getAdModule().getAdManager().releaseAd(AdPlacement.APP_UNINSTALL);
+                AdManager.getInstance().getAdLoader().releaseAd(AdPlacement.APP_UNINSTALL);
             }
         }
     }

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // openTrigger stores this flag, so the red marker shows only until the trigger screen is
         // first opened.
         if (AppSettings.getInstance().getBoolean("isFirstClickTrigger", false)) {

@@ -21,12 +21,12 @@ public class RoundViewFragment_ViewBinding implements Unbinder {
   public RoundViewFragment_ViewBinding(RoundViewFragment target, View source) {
     this.target = target;
 
-    target.mMemoryView = ViewFinder.find(source, R.id.hb, "field 'mMemoryView'", RoundIndicatorView.class);
-    target.mMemorySize = ViewFinder.find(source, R.id.o9, "field 'mMemorySize'", TextView.class);
-    target.mStoreView = ViewFinder.find(source, R.id.mg, "field 'mStoreView'", RoundIndicatorView.class);
-    target.mStoreSize = ViewFinder.find(source, R.id.op, "field 'mStoreSize'", TextView.class);
-    target.llMemory = ViewFinder.find(source, R.id.gh, "field 'llMemory'", LinearLayout.class);
-    target.llStorage = ViewFinder.find(source, R.id.gv, "field 'llStorage'", LinearLayout.class);
+    target.mMemoryView = ViewFinder.findRequiredViewAsType(source, R.id.hb, "field 'mMemoryView'", RoundIndicatorView.class);
+    target.mMemorySize = ViewFinder.findRequiredViewAsType(source, R.id.o9, "field 'mMemorySize'", TextView.class);
+    target.mStoreView = ViewFinder.findRequiredViewAsType(source, R.id.mg, "field 'mStoreView'", RoundIndicatorView.class);
+    target.mStoreSize = ViewFinder.findRequiredViewAsType(source, R.id.op, "field 'mStoreSize'", TextView.class);
+    target.llMemory = ViewFinder.findRequiredViewAsType(source, R.id.gh, "field 'llMemory'", LinearLayout.class);
+    target.llStorage = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'llStorage'", LinearLayout.class);
   }
 
   @Override

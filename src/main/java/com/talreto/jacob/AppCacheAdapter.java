@@ -1,0 +1,23 @@
+package com.talreto.jacob;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.util.List;
+
+/**
+ * The booster's list of running apps' memory; a check change shows the selected size and whether
+ * anything is selected.
+ */
+public class AppCacheAdapter extends CheckListAdapter<JunkItem> {
+    public AppCacheAdapter(Context context, List<JunkItem> items) {
+        super(context, items, null);
+    }
+
+    @Override
+    protected void onCheckChanged() {
+        BoostView view = (BoostView) context;
+        view.showSelectMemorySize(Formatter.formatFileSize(context, getSelectedBytes()));
+        view.updateBoosterVisibility(new BoosterState(!getCheckedItems().isEmpty(), false));
+    }
+}

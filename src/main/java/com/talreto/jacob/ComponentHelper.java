@@ -1,0 +1,7 @@
+package com.talreto.jacob;
+
+/**
+ * The helper a {@link ComponentRepository} gives. Declares no members.
+ */
+public interface ComponentHelper {
+}

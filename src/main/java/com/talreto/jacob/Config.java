@@ -1,0 +1,7 @@
+package com.talreto.jacob;
+
+/**
+ * The config a {@link ComponentRepository} gives. Declares no members.
+ */
+public interface Config {
+}

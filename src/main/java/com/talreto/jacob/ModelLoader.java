@@ -1,0 +1,7 @@
+package com.talreto.jacob;
+
+/**
+ * Gets the data T for a model A. Declares no members.
+ */
+public interface ModelLoader<A, T> {
+}

@@ -1,0 +1,8 @@
+package com.talreto.jacob;
+
+/**
+ * Receives one result or event.
+ */
+public interface ResultCallback<T> {
+    void onResult(T result) throws Exception;
+}

@@ -1,0 +1,7 @@
+package com.talreto.jacob;
+
+/**
+ * The router a {@link ComponentRepository} gives. Declares no members.
+ */
+public interface Router {
+}

@@ -1,0 +1,7 @@
+package com.talreto.jacob;
+
+/**
+ * Writes the source data T. Declares no members.
+ */
+public interface SourceEncoder<T> {
+}

@@ -1,0 +1,15 @@
+package com.talreto.jacob;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread after a delay.
+ */
+public class UiHandler {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
+    }
+}
