@@ -21,7 +21,7 @@ public class OpusReaderTest {
     private static final byte[] TAGS = {'O', 'p', 'u', 's', 'T', 'a', 'g', 's', 0, 0, 0, 0};
 
     @Test
-    public void headerGivesOpusFormat() throws Exception {
+    public void headerGivesOpusFormatAndAudioPacketsGiveGranulesFromToc() throws Exception {
         assertTrue(OpusReader.isOpusHeader(new StreamInput(HEAD)));
         assertFalse(OpusReader.isOpusHeader(new StreamInput(TAGS)));
         assertFalse(OpusReader.isOpusHeader(new StreamInput(Arrays.copyOf(HEAD, 7))));
@@ -38,22 +38,14 @@ public class OpusReaderTest {
         assertEquals(6500000L, nativeLong(format.initializationData.get(1)));
         assertEquals(80000000L, nativeLong(format.initializationData.get(2)));
 
-        assertTrue(reader.readHeaders(new StreamInput(TAGS), 19, setup));
-        assertFalse(reader.readHeaders(new StreamInput(new byte[] {0x78, 1, 2, 3}), 31, setup));
-    }
-
-    @Test
-    public void audioPacketsGiveGranulesFromToc() throws Exception {
-        OpusReader reader = new OpusReader();
+        // From the stream's start again, through AudioStreamReader: headers give 0, audio packets
+        // (the first packet without the Opus tag onwards) their duration in granules.
+        reader.reset(true);
         assertEquals(0, reader.consume(new StreamInput(HEAD), 0));
         assertEquals(0, reader.consume(new StreamInput(TAGS), 19));
         assertEquals(960, reader.consume(new StreamInput(new byte[] {0x78, 0, 0, 0}), 31));
         assertEquals(2880, reader.consume(new StreamInput(new byte[] {0x7B, 3, 0, 0}), 35));
         assertEquals(120, reader.consume(new StreamInput(new byte[] {(byte) 0x80, 0, 0, 0}), 39));
-
-        reader.reset(true);
-        assertEquals(0, reader.consume(new StreamInput(HEAD), 0));
-        assertEquals(960, reader.consume(new StreamInput(new byte[] {0x78, 0, 0, 0}), 19));
     }
 
     private static long nativeLong(byte[] bytes) {

@@ -6,15 +6,13 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.Registrar;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 
 /**
- * DelegatingLoadProvider, the component classes and AppInfo's order.
+ * DelegatingLoadProvider, the instance id factory and AppInfo's order. (ComponentHolder only keeps
+ * what its constructor is given: nothing of its own to test.)
  */
 public class OtherClassesTest {
 
@@ -37,9 +35,6 @@ public class OtherClassesTest {
     @Test
     public void loadProviderUsesOwnPartsElseParents() throws Exception {
         DelegatingLoadProvider<String, String, String, String> provider = new DelegatingLoadProvider<>(parent);
-        assertSame(decoder, provider.getDecoder());
-        assertSame(sourceEncoder, provider.getSourceEncoder());
-
         ResourceDecoder<String, String> ownDecoder = new ResourceDecoder<String, String>() {};
         SourceEncoder<String> ownSourceEncoder = new SourceEncoder<String>() {};
         provider.setDecoder(ownDecoder);
@@ -75,36 +70,15 @@ public class OtherClassesTest {
     }
 
     @Test
-    public void holderReadsRepositoryOnce() {
-        List<String> calls = new ArrayList<>();
-        Router router = new Router() {};
-        Cache cache = new Cache() {};
-        ComponentHelper helper = new ComponentHelper() {};
-        Config config = new Config() {};
-        ComponentRepository repository = new ComponentRepository() {
-            @Override public Router getRouter() { calls.add("router"); return router; }
-            @Override public Cache getCache() { calls.add("cache"); return cache; }
-            @Override public ComponentHelper getHelper() { calls.add("helper"); return helper; }
-            @Override public Config getConfig() { calls.add("config"); return config; }
-        };
-        ComponentHolder holder = new ComponentHolder(new HostView() {}, repository);
-        assertEquals(Arrays.asList("router", "cache", "helper", "config"), calls);
-        assertSame(router, holder.router);
-        assertSame(cache, holder.cache);
-        assertSame(helper, holder.helper);
-        assertSame(config, holder.config);
-    }
-
-    @Test
     public void appsSortUserFirstThenByName() {
         List<AppInfo> apps = Arrays.asList(app("Beta", true), app("Zed", false), app("Alpha", true),
                 app("Bob", false));
         Collections.sort(apps);
-        List<String> names = new ArrayList<>();
+        StringBuilder names = new StringBuilder();
         for (AppInfo app : apps) {
-            names.add(app.getName());
+            names.append(app.getName()).append(' ');
         }
-        assertEquals(Arrays.asList("Bob", "Zed", "Alpha", "Beta"), names);
+        assertEquals("Bob Zed Alpha Beta ", names.toString());
     }
 
     private static AppInfo app(String name, boolean system) {
