@@ -22,8 +22,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.*;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,20 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The charging screen that screen-off opens while charging, and its trigger switch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ChargingScreenTest.Wallpaper.class)
 public class ChargingScreenTest {
     private Activity home;
-
-    /** The wallpaper; Robolectric's own shadow of WallpaperManager fails to load on SDK 35. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        static Drawable drawable;
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return drawable;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -83,7 +69,7 @@ public class ChargingScreenTest {
     @Test
     public void screenOffWhileChargingShowsBatteryRefreshedWhileResumed() {
         Bitmap wallpaper = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        Wallpaper.drawable = new BitmapDrawable(AppTestSupport.app().getResources(), wallpaper);
+        HostWallpaper.drawable = new BitmapDrawable(AppTestSupport.app().getResources(), wallpaper);
         ActivityController<FineSmChargingActivity> controller = screenOff();
         FineSmChargingActivity screen = controller.get();
         assertTrue(text(screen, R.id.lw).matches("[0-2][0-9]:[0-5][0-9]"));
@@ -130,7 +116,7 @@ public class ChargingScreenTest {
 
     @Test
     public void exitDialogKeepsOrTurnsOffChargingScreen() {
-        Wallpaper.drawable = null;
+        HostWallpaper.drawable = null;
         FineSmChargingActivity screen = screenOff().get();
         assertEquals(Color.argb(200, 0, 0, 0), ((ColorDrawable) screen.findViewById(R.id.kv).getBackground()).getColor());
         for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
