@@ -1,10 +1,8 @@
 package com.talreto.jacob;
 
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.TextView;
 
-import com.talreto.jacob.layout_pro.TitleBarView;
 import com.jacob.fine.cleaner.R;
 
 /**
@@ -19,15 +17,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
-        titleBar.setmTitleDrawer(getString(R.string.about_title), R.drawable.g1);
-        titleBar.setmBackImageOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        titleBar.refreshView();
+        showTitleBar(R.string.about_title);
         String version = "";
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -6,7 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
+
+import com.jacob.fine.cleaner.R;
+import com.talreto.jacob.layout_pro.TitleBarView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -100,6 +104,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void doOnPause() {
+    }
+
+    /**
+     * Shows the title bar n7 with this title; its back image closes the screen.
+     */
+    protected void showTitleBar(int titleRes) {
+        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
+        titleBar.setmTitleDrawer(getString(titleRes), R.drawable.g1);
+        titleBar.setmBackImageOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        titleBar.refreshView();
     }
 
     public Activity getActivity() {

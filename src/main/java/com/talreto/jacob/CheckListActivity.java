@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talreto.jacob.layout_pro.TitleBarView;
 import com.jacob.fine.cleaner.R;
 
 import java.util.ArrayList;
@@ -28,10 +27,7 @@ public abstract class CheckListActivity<T extends CheckableItem> extends BaseAct
 
     @Override
     protected void initView() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
-        titleBar.setmTitleDrawer(getString(getTitleRes()), R.drawable.g1);
-        titleBar.setmBackImageOnClickListener(this);
-        titleBar.refreshView();
+        showTitleBar(getTitleRes());
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckListAdapter<>(this, items, null);
@@ -52,11 +48,7 @@ public abstract class CheckListActivity<T extends CheckableItem> extends BaseAct
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ba) {
-            finish();
-        } else if (v.getId() == R.id.list_action) {
-            onAction(adapter.getCheckedItems());
-        }
+        onAction(adapter.getCheckedItems());
     }
 
     protected abstract int getTitleRes();

@@ -1,11 +1,9 @@
 package com.talreto.jacob;
 
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.jacob.fine.cleaner.R;
-import com.talreto.jacob.layout_pro.TitleBarView;
 
 /**
  * The charging screen's switch, opened from the home drawer.
@@ -19,16 +17,7 @@ public class TriggerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
-        titleBar.setmTitleDrawer(getString(R.string.trigger_title), R.drawable.g1);
-        titleBar.setmBackImageOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        titleBar.refreshView();
-
+        showTitleBar(R.string.trigger_title);
         Switch chargingSwitch = (Switch) findViewById(R.id.trigger_switch);
         chargingSwitch.setChecked(AppSettings.getInstance().isChargingScreenEnabled());
         chargingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
