@@ -1,7 +1,6 @@
 package com.talreto.jacob;
 
 import android.content.Context;
-import android.text.format.Formatter;
 
 import java.util.List;
 
@@ -16,8 +15,6 @@ public class AppCacheAdapter extends CheckListAdapter<JunkItem> {
 
     @Override
     protected void onCheckChanged() {
-        BoostView view = (BoostView) context;
-        view.showSelectMemorySize(Formatter.formatFileSize(context, getSelectedBytes()));
-        view.updateBoosterVisibility(new BoosterState(!getCheckedItems().isEmpty(), false));
+        reportBoosterState(true);
     }
 }

@@ -22,18 +22,10 @@ public class BoostPresenter extends BasePresenter<BoostView> {
         view.startMemoryAnimation();
         if (isAppInfoList()) {
             List<JunkItem> items = PackageInfoUtil.getRunningApps(view.getActivity());
-            long total = 0;
-            for (JunkItem item : items) {
-                total += item.getSize();
-            }
-            view.showJunkResult(items, toMB(total));
+            view.showJunkResult(items, toMB(CheckListAdapter.totalSize(items)));
         } else {
             ArrayList<AppInfo> apps = PackageInfoUtil.getInstalledApps(view.getActivity());
-            long total = 0;
-            for (AppInfo app : apps) {
-                total += app.getSize();
-            }
-            view.showInstallAppResult(apps, toMB(total));
+            view.showInstallAppResult(apps, toMB(CheckListAdapter.totalSize(apps)));
         }
     }
 

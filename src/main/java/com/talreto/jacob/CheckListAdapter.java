@@ -102,8 +102,12 @@ public class CheckListAdapter<T extends CheckableItem> extends RecyclerView.Adap
     }
 
     public long getSelectedBytes() {
+        return totalSize(getCheckedItems());
+    }
+
+    static long totalSize(List<? extends CheckableItem> items) {
         long bytes = 0;
-        for (T item : getCheckedItems()) {
+        for (CheckableItem item : items) {
             bytes += item.getSize();
         }
         return bytes;
@@ -124,6 +128,17 @@ public class CheckListAdapter<T extends CheckableItem> extends RecyclerView.Adap
         } else if (context instanceof CoolerView) {
             ((CoolerView) context).onCoolerStateChanged(state);
         }
+    }
+
+    /**
+     * The booster's lists show the selected size and whether running apps' memory (cache) or
+     * installed apps are selected.
+     */
+    protected void reportBoosterState(boolean cache) {
+        BoostView view = (BoostView) context;
+        boolean selected = !getCheckedItems().isEmpty();
+        view.showSelectMemorySize(Formatter.formatFileSize(context, getSelectedBytes()));
+        view.updateBoosterVisibility(new BoosterState(cache && selected, !cache && selected));
     }
 
     static class RowHolder extends RecyclerView.ViewHolder {

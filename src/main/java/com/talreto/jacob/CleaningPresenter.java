@@ -22,10 +22,6 @@ public class CleaningPresenter extends BasePresenter<CleaningView> {
         MediaManagerActivity.saveTotalSize(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "imageFolders");
         MediaManagerActivity.saveTotalSize(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audioSize");
         List<AppInfo> apps = PackageInfoUtil.getInstalledApps(context);
-        long total = 0;
-        for (AppInfo app : apps) {
-            total += app.getSize();
-        }
-        view.showAppsInfo(String.valueOf(apps.size()), Formatter.formatFileSize(context, total));
+        view.showAppsInfo(String.valueOf(apps.size()), Formatter.formatFileSize(context, CheckListAdapter.totalSize(apps)));
     }
 }

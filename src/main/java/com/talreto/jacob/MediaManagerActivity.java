@@ -64,10 +64,7 @@ public abstract class MediaManagerActivity extends CheckListActivity<JunkItem> {
      * Saves the formatted total size of that media, as the screens below show it.
      */
     static void saveTotalSize(Context context, Uri uri, String key) {
-        long total = 0;
-        for (JunkItem item : queryMedia(context, uri)) {
-            total += item.getSize();
-        }
+        long total = CheckListAdapter.totalSize(queryMedia(context, uri));
         AppSettings.getInstance().putString(key, Formatter.formatFileSize(context, total));
     }
 }
