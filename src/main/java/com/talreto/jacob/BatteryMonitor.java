@@ -26,8 +26,8 @@ public class BatteryMonitor {
     }
 
     /**
-     * Total is the battery scale and remaining the level while plugged in, 0 when not; total 0 when
-     * the state is unknown.
+     * Total is the battery scale and remaining what is left to charge (scale less level) while
+     * plugged in, 0 when not; total 0 when the state is unknown.
      */
     public Result<ChargeStatus> observeChargeStatus() {
         Intent battery = AppInstance.getInstance().getStorageModule().getBatteryIntent();
@@ -35,8 +35,9 @@ public class BatteryMonitor {
             return new Result<>(new ChargeStatus(0, 0));
         }
         boolean plugged = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
-        return new Result<>(new ChargeStatus(battery.getIntExtra(BatteryManager.EXTRA_SCALE, 0),
-                plugged ? battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) : 0));
+        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+        return new Result<>(new ChargeStatus(scale,
+                plugged ? scale - battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) : 0));
     }
 
     /**

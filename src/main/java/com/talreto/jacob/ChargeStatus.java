@@ -1,7 +1,8 @@
 package com.talreto.jacob;
 
 /**
- * The battery's scale (total) and, while plugged in, its level (remaining; 0 when not plugged in).
+ * The battery's scale (total) and, while plugged in, what is left to charge (remaining; 0 when not
+ * plugged in).
  */
 public class ChargeStatus extends BatteryStatus {
     ChargeStatus(double total, double remaining) {

@@ -37,12 +37,12 @@ public class ChargingScreenTest {
         home = AppTestSupport.startApp();
         // The service that the app starts registers FineReceiver for screen-off.
         Robolectric.buildService(FineMssiService.class, shadowOf(AppTestSupport.app()).getNextStartedService()).create();
-        battery(50, true);
+        battery(37, 100, true);
     }
 
-    private static void battery(int level, boolean plugged) {
+    private static void battery(int level, int scale, boolean plugged) {
         AppTestSupport.app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(EXTRA_LEVEL, level).putExtra(EXTRA_SCALE, 100).putExtra(EXTRA_PLUGGED, plugged ? 1 : 0));
+                .putExtra(EXTRA_LEVEL, level).putExtra(EXTRA_SCALE, scale).putExtra(EXTRA_PLUGGED, plugged ? 1 : 0));
     }
 
     /** Turns the screen off; gives the charging screen that this started, or null. */
@@ -77,16 +77,20 @@ public class ChargingScreenTest {
         assertTrue(text(screen, R.id.ls).startsWith(weekday + ", "));
         Bitmap shown = ((BitmapDrawable) screen.findViewById(R.id.kv).getBackground()).getBitmap();
         assertTrue(shown != wallpaper && shown.getWidth() == 64);
-        assertEquals("50 50% 50%", shown(screen));
-        // Full (remaining = total) shows 0 %; unplugged, the charge shows 0 %.
-        battery(100, true);
+        // Charged is the level's share, used the rest.
+        assertEquals("37 37% 63%", shown(screen));
+        battery(150, 200, true);
+        idleFor(5);
+        assertEquals("75 75% 25%", shown(screen));
+        // Full (nothing left to charge, remaining = total) shows 0 %; unplugged, the charge shows 0 %.
+        battery(100, 100, true);
         idleFor(5);
         assertEquals("100 0% 0%", shown(screen));
-        battery(30, false);
+        battery(30, 100, false);
         idleFor(5);
         assertEquals("30 0% 70%", shown(screen));
         controller.pause();
-        battery(60, true);
+        battery(60, 100, true);
         idleFor(10);
         assertEquals("30 0% 70%", shown(screen));
     }
