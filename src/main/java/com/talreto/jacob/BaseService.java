@@ -8,7 +8,8 @@ import android.os.IBinder;
 
 /**
  * Keeps a FineReceiver registered while it runs, for the broadcasts that only a running receiver
- * gets: screen on and off, user present, connectivity and configuration changes.
+ * gets: screen on and off, user present, connectivity and configuration changes, and packages
+ * added and removed.
  */
 public class BaseService extends Service {
     private FineReceiver receiver;
@@ -26,6 +27,10 @@ public class BaseService extends Service {
         receiver = new FineReceiver();
         // All of these are system broadcasts, so no export flag is needed.
         registerReceiver(receiver, filter);
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(receiver, packageFilter);
     }
 
     @Override

@@ -33,10 +33,16 @@ public class SystemEventsTest {
         Robolectric.buildService(FineMssiService.class, started).create();
     }
 
-    /** Robolectric drops the data scheme of the manifest's filters: package events name the receiver. */
+    /** Sends as the system does: implicit, with package data when a package is named. */
     static void send(String action, String pkg) {
         Intent intent = new Intent(action);
-        app().sendBroadcast(pkg == null ? intent : intent.setData(Uri.parse("package:" + pkg)).setClass(app(), FineReceiver.class));
+        app().sendBroadcast(pkg == null ? intent : intent.setData(Uri.parse("package:" + pkg)));
+        idle();
+    }
+
+    /** Robolectric drops the data scheme of the manifest's filters: their package events name the receiver. */
+    static void sendToManifestReceiver(String action, String pkg) {
+        app().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)).setClass(app(), FineReceiver.class));
         idle();
     }
 
@@ -67,14 +73,14 @@ public class SystemEventsTest {
 
     @Test
     public void receiverHandsActionsToAdModule() throws Exception {
-        send(ACTION_PACKAGE_DATA_CLEARED, "com.x");
-        send(ACTION_PACKAGE_RESTARTED, "com.x");
-        send(ACTION_PACKAGE_ADDED, app().getPackageName());
-        send(ACTION_PACKAGE_REMOVED, app().getPackageName());
+        sendToManifestReceiver(ACTION_PACKAGE_DATA_CLEARED, "com.x");
+        sendToManifestReceiver(ACTION_PACKAGE_RESTARTED, "com.x");
         send("com.as.aiosdk.DeamonAlarm", null);
         new FineReceiver().onReceive(app(), null);
         new FineReceiver().onReceive(app(), new Intent());
         service();
+        send(ACTION_PACKAGE_ADDED, app().getPackageName());
+        send(ACTION_PACKAGE_REMOVED, app().getPackageName());
         send(ACTION_CONFIGURATION_CHANGED, null);
         RuntimeEnvironment.setQualifiers("+land");
         send(ACTION_CONFIGURATION_CHANGED, null);
@@ -91,6 +97,7 @@ public class SystemEventsTest {
         long[] sizes = {25 << 20, 10 << 20, 1 << 20, 0};
         int[][] tiers = {{R.string.fr, R.string.fs, R.color.eh}, {R.string.fw, R.string.fx, R.color.ej},
                 {R.string.fu, R.string.fv, R.color.ei}};
+        service();
         for (int i = 0; i < 4; i++) {
             String pkg = "com.p" + i;
             install(pkg, sizes[i]);
@@ -110,6 +117,7 @@ public class SystemEventsTest {
 
     @Test
     public void packageRemovedOpensUninstallScreenThatCloseAndHiFinish() throws Exception {
+        service();
         send(ACTION_PACKAGE_REMOVED, "com.gone");
         Intent intent = shadowOf(app()).peekNextStartedActivity();
         FineSmartMonitorActivity screen = monitor();
