@@ -30,6 +30,6 @@ public class BoostPresenter extends BasePresenter<BoostView> {
     }
 
     static double toMB(long bytes) {
-        return Math.round(bytes / (1024.0 * 1024.0) * 100) / 100.0;
+        return Math.round(bytes / (1000.0 * 1000.0) * 100) / 100.0;
     }
 }

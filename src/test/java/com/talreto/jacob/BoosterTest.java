@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.content.pm.*;
+import android.os.Debug;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.Formatter;
@@ -18,11 +19,15 @@ import com.jacob.fine.cleaner.R;
 
 import java.io.*;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Issue 5: the memory booster, opened from the home screen's memory gauge. */
@@ -92,12 +97,45 @@ public class BoosterTest {
         assertEquals(8, shown(result, R.id.go));
     }
 
+    /** Gives each process a PSS of its pid in kB: the host has no process memory. */
+    @Implements(ActivityManager.class)
+    public static class ProcessMemory extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo info = new Debug.MemoryInfo();
+            info.dalvikPss = pids[0];
+            return new Debug.MemoryInfo[] {info};
+        }
+    }
+
+    /** A size in MB as shown, in Formatter's words. */
+    static String asFormatter(Activity a, String mb) {
+        return Formatter.formatFileSize(a, (long) (Double.parseDouble(mb.replace("MB", "")) * 1e6));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ProcessMemory.class)
+    public void runningAppsHeadlineSelectedAndReleasedAgree() throws Exception {
+        shadowOf(app().getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(
+                new ActivityManager.RunningAppProcessInfo("com.a", 150528, new String[] {"com.a"}),
+                new ActivityManager.RunningAppProcessInfo("com.b", 62000, new String[] {"com.b"}),
+                new ActivityManager.RunningAppProcessInfo("com.c", 27125, new String[] {"com.c"})));
+        FineMMBoostActivity boost = gauge(FineMMBoostActivity.class);
+        wait(1000);
+        assertEquals(Formatter.formatFileSize(boost, 245404672), text(boost, R.id.ol));
+        assertEquals(text(boost, R.id.ol), asFormatter(boost, text(boost, R.id.o9)));
+        check(boost, 0);
+        String selected = text(boost, R.id.ol);
+        click(boost, R.id.bj);
+        assertEquals(selected, asFormatter(boost, text(follow(boost, FineMMBoosterResultActivity.class).get(), R.id.oj)));
+    }
+
     @Test
     public void installedAppsSelectedSizeGoesToResult() throws Exception {
         install("com.a", 1 << 20);
         install("com.b", 2 << 20);
         FineMMBoostActivity boost = gauge(FineMMBoostActivity.class);
-        assertEquals("3.0", text(boost, R.id.o9));
+        assertEquals("3.15", text(boost, R.id.o9));
         assertEquals(Formatter.formatFileSize(boost, 3 << 20), text(boost, R.id.ol));
         check(boost, 0);
         String size = Formatter.formatFileSize(boost, 2 << 20);
