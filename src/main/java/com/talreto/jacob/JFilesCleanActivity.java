@@ -60,6 +60,9 @@ public class JFilesCleanActivity extends CheckListActivity<JunkItem> {
 
     @Override
     protected void onAction(List<JunkItem> checked) {
+        if (checked.isEmpty()) {
+            return;
+        }
         long cleaned = 0;
         for (JunkItem item : checked) {
             if (new File(item.getKey()).delete()) {

@@ -175,7 +175,17 @@ public class ManagersTest {
         Activity home = AppTestSupport.startApp();
         AppTestSupport.click(home, R.id.gd);
         Activity junk = next(home).get();
-        assertEquals(3, rows(junk).size());
+        String found = text(junk, R.id.list_summary);
+        // With nothing checked, Clean leaves the files, the list and the next scan as they were.
+        String[] names = {"a.tmp", "b.log", "c.bak"};
+        List<String> listed = rows(junk, names);
+        assertEquals(3, listed.size());
+        AppTestSupport.click(junk, R.id.list_action);
+        assertTrue(junkFiles[0].exists());
+        assertEquals(listed, rows(junk, names)); // and checks them again
+        assertEquals(found, text(junk, R.id.list_summary));
+        AppTestSupport.click(home, R.id.gd);
+        assertFalse(next(home).get().getIntent().getBooleanExtra("junkFilesResult", false));
         AppTestSupport.click(junk, R.id.list_action);
         for (File f : junkFiles) {
             assertFalse(f.exists());
