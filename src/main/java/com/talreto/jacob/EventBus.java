@@ -62,7 +62,10 @@ public class EventBus {
             this.eventClass = eventClass;
         }
 
-        public void subscribe(ResultCallback<T> callback) {
+        /**
+         * Returns the subscription, whose dispose() stops its deliveries.
+         */
+        public Subscription<T> subscribe(ResultCallback<T> callback) {
             final Subscription<T> subscription = new Subscription<>(eventClass, callback);
             final Object latest;
             synchronized (subscriptions) {
@@ -77,16 +80,23 @@ public class EventBus {
                     }
                 });
             }
+            return subscription;
         }
     }
 
-    private static class Subscription<T> {
+    public class Subscription<T> {
         private final Class<T> eventClass;
         private final ResultCallback<T> callback;
 
         Subscription(Class<T> eventClass, ResultCallback<T> callback) {
             this.eventClass = eventClass;
             this.callback = callback;
+        }
+
+        public void dispose() {
+            synchronized (subscriptions) {
+                subscriptions.remove(this);
+            }
         }
 
         void deliver(Object event) {

@@ -208,7 +208,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
             llResultFiles.setVisibility(View.VISIBLE);
             llBatterySaverTop.startAnimation(AnimationUtils.loadAnimation(this,R.anim.a5));
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this,R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             // Shown only if message hx arrived before the animation ended.
             if (interstitialAd != null)
                 interstitialAd.show();

@@ -116,8 +116,8 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
 
-            // The smart-clean panel stays hidden after the reveal; the close button also hides it.
-            llSmartClean.setVisibility(View.GONE);
+            // The smart-clean panel is revealed too; its close button hides it.
+            llSmartClean.setVisibility(View.VISIBLE);
 
             //插页广告
             if (interstitialAd != null) interstitialAd.show();

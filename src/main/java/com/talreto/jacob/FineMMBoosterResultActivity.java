@@ -111,7 +111,7 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
             llMemoryBoosterTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a5));
             llResultFiles.setVisibility(View.VISIBLE);
             llResultFiles.startAnimation(AnimationUtils.loadAnimation(this, R.anim.a7));
-            llSmartClean.setVisibility(View.GONE);
+            llSmartClean.setVisibility(View.VISIBLE);
             // Shown only if handleMessage has already stored an interstitial. One arriving after
             // this point is not shown here.
             if (interstitialAd != null) {

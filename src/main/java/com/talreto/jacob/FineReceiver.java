@@ -34,7 +34,7 @@ public class FineReceiver extends BroadcastReceiver {
             return;
         }
 
-        // Any exception during dispatch is caught here and ignored, so a failing handler never
+        // Any exception during dispatch is caught here and reported, so a failing handler never
         // escapes onReceive.
         try {
             // 获取全局Application实例对象
@@ -108,6 +108,7 @@ public class FineReceiver extends BroadcastReceiver {
                     break;
             }
         } catch (Exception e) {
+            ErrorReporter.report(e);
         }
     }
 

@@ -14,11 +14,12 @@ import com.jacob.fine.cleaner.R;
  */
 public class RoundAdFragment extends Fragment {
     private ViewGroup card;
+    private EventBus.Subscription<ViewAttachedEvent> subscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().toObservable(ViewAttachedEvent.class).subscribe(new ResultCallback<ViewAttachedEvent>() {
+        subscription = EventBus.getDefault().toObservable(ViewAttachedEvent.class).subscribe(new ResultCallback<ViewAttachedEvent>() {
             @Override
             public void onResult(ViewAttachedEvent event) throws Exception {
                 if (card == null) {
@@ -45,5 +46,11 @@ public class RoundAdFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         card = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscription.dispose();
     }
 }

@@ -1,6 +1,5 @@
 package com.talreto.jacob;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -51,14 +50,17 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
 
     private Unbinder unbinder;
 
+    private EventBus.Subscription<MemoryUpdateEvent> memorySubscription;
+
+    private EventBus.Subscription<ScanProgressEvent> scanSubscription;
+
 
     @Override
-    @SuppressLint("CheckResult")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate, before any view is bound. An event can arrive while the view
         // fields are null, either before binding or after onDestroyView unbinds them.
-        EventBus.getDefault().toObservable(MemoryUpdateEvent.class).subscribe(new ResultCallback<MemoryUpdateEvent>() {
+        memorySubscription = EventBus.getDefault().toObservable(MemoryUpdateEvent.class).subscribe(new ResultCallback<MemoryUpdateEvent>() {
             @Override
             public void onResult(MemoryUpdateEvent event) throws Exception {
                 final double used = event.getUsed();
@@ -82,7 +84,7 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
             }
         });
 
-        EventBus.getDefault().toObservable(ScanProgressEvent.class).subscribe(new ResultCallback<ScanProgressEvent>() {
+        scanSubscription = EventBus.getDefault().toObservable(ScanProgressEvent.class).subscribe(new ResultCallback<ScanProgressEvent>() {
             @Override
             public void onResult(ScanProgressEvent scanProgressEvent) throws Exception {
                 final double used = scanProgressEvent.getUsed();
@@ -167,6 +169,13 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
         // Nulls the bound view fields. A second unbind without a new bind throws
         // IllegalStateException.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        memorySubscription.dispose();
+        scanSubscription.dispose();
     }
 
 }

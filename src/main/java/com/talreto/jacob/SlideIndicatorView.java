@@ -8,6 +8,10 @@ public class SlideIndicatorView extends View {
     //1 means left, 2 means right.
     public int positionState = 1;
 
+    public SlideIndicatorView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public SlideIndicatorView(Context context, AttributeSet attrs, int defStyleAttr ) {
         super(context, attrs, defStyleAttr);
     }

@@ -157,14 +157,16 @@ public class BoosterTest {
             Thread.sleep(10); // Lottie loads on a thread
             idle();
         }
-        click(result, R.id.oo);
         wait(500);
-        assertEquals(8, shown(result, R.id.gu));
         assertEquals(8, shown(result, R.id.gj));
         ShadowChoreographer.setPaused(false);
         wait(1000);
         assertEquals(0, shown(result, R.id.gj));
         assertEquals(0, shown(result, R.id.gp));
+        assertEquals(0, shown(result, R.id.gu));
+        click(result, R.id.oo);
+        wait(500);
+        assertEquals(8, shown(result, R.id.gu));
         opens(result, R.id.ou, FineVideoManagerActivity.class);
         opens(result, R.id.nr, AudioManagerActivity.class);
         opens(result, R.id.od, PictureManagerActivity.class);

@@ -189,6 +189,19 @@ public class HomeTest {
     }
 
     @Test
+    public void recreatedHomeLeavesNoOldPageOnTheBus() throws Exception {
+        start();
+        java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        List<?> subscribed = (List<?>) subscriptions.get(EventBus.getDefault());
+        int pages = subscribed.size();
+        home.recreate();
+        pass(3000);
+        assertTrue(pages > 0);
+        assertEquals(pages, subscribed.size());
+    }
+
+    @Test
     public void backTwiceExits() throws Exception {
         start();
         home.onBackPressed();

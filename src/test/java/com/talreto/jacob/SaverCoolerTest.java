@@ -170,12 +170,9 @@ public class SaverCoolerTest {
         return AppTestSupport.follow(s, r);
     }
 
-    /** Card fade; back and panel off while the animation plays, on at its end; sizes; links. */
+    /** Back and panel off while the animation plays, on at its end; card shown, then faded; sizes; links. */
     private Activity checkResult(ActivityController<? extends Activity> rc, int top) throws Exception {
         Activity r = rc.get();
-        click(r, R.id.oo);
-        idle(400);
-        assertEquals(View.GONE, r.findViewById(R.id.gu).getVisibility());
         View back = r.findViewById(R.id.ba);
         boolean[] hidden = new boolean[1];
         play(r, new AnimatorListenerAdapter() {
@@ -187,6 +184,10 @@ public class SaverCoolerTest {
         assertTrue(hidden[0] && back.isEnabled());
         assertEquals(View.VISIBLE, r.findViewById(top).getVisibility());
         assertEquals(View.VISIBLE, r.findViewById(R.id.gp).getVisibility());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.gu).getVisibility());
+        click(r, R.id.oo);
+        idle(400);
+        assertEquals(View.GONE, r.findViewById(R.id.gu).getVisibility());
         for (String key : new String[]{"videoSize", "imageFolders", "audioSize"}) {
             AppSettings.getInstance().putString(key, key);
         }
