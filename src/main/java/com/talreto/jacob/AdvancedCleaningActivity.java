@@ -80,6 +80,8 @@ public class AdvancedCleaningActivity extends BaseActivity implements View.OnCli
     /**
      * Runs on every return to this screen, so the three size labels are re-read from AppSettings
      * each time, after refreshSizes has been requested.
+     * The pictures' total size is saved under "imageFolders" (CleaningPresenter,
+     * PictureManagerActivity), the key that the result screens read it from too.
      */
     @Override
     protected void onResume() {
