@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 5: the memory booster, opened from the home screen's memory gauge. */
+/** The memory booster, opened from the home screen's memory gauge. */
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {
 

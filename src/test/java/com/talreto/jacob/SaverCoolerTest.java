@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Battery saver (issue 4) and CPU cooler (issue 6) from the home shortcuts, with apps a.one and
+ * Battery saver and CPU cooler from the home shortcuts, with apps a.one and
  * a.two installed (and running if so told). Lottie loads are held until play().
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Issue 9: the services FineApplication starts, FineReceiver and the install and uninstall screen. */
+/** The services FineApplication starts, FineReceiver and the install and uninstall screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemEventsTest {
     static final String NET = "android.net.conn.CONNECTIVITY_CHANGE";
