@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows the title bar n7 with this title; its back image closes the screen.
      */
     protected void showTitleBar(int titleRes) {
-        TitleBarView titleBar = (TitleBarView) findViewById(R.id.n7);
+        TitleBarView titleBar = findViewById(R.id.n7);
         titleBar.setmTitleDrawer(getString(titleRes), R.drawable.g1);
         titleBar.setmBackImageOnClickListener(new View.OnClickListener() {
             @Override

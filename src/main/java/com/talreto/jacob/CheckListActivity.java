@@ -28,13 +28,13 @@ public abstract class CheckListActivity<T extends CheckableItem> extends BaseAct
     @Override
     protected void initView() {
         showTitleBar(getTitleRes());
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckListAdapter<>(this, items, null);
         list.setAdapter(adapter);
-        empty = (TextView) findViewById(R.id.list_empty);
-        summary = (TextView) findViewById(R.id.list_summary);
-        TextView action = (TextView) findViewById(R.id.list_action);
+        empty = findViewById(R.id.list_empty);
+        summary = findViewById(R.id.list_summary);
+        TextView action = findViewById(R.id.list_action);
         action.setText(getActionRes());
         action.setOnClickListener(this);
     }

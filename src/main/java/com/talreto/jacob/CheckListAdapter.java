@@ -149,10 +149,10 @@ public class CheckListAdapter<T extends CheckableItem> extends RecyclerView.Adap
 
         RowHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.row_icon);
-            name = (TextView) itemView.findViewById(R.id.row_name);
-            size = (TextView) itemView.findViewById(R.id.row_size);
-            checkBox = (CheckBox) itemView.findViewById(R.id.row_check);
+            icon = itemView.findViewById(R.id.row_icon);
+            name = itemView.findViewById(R.id.row_name);
+            size = itemView.findViewById(R.id.row_size);
+            checkBox = itemView.findViewById(R.id.row_check);
         }
     }
 }

@@ -106,7 +106,7 @@ public class FineBBSaverResultActivity extends BaseActivity implements Animator.
         } else if (msg.what == R.id.hx) {
             // Only stored here. It is shown at animation end, so if it arrives after that it is
             // not shown by this screen.
-            interstitialAd = (InterstitialAdHolder) AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_POWER_INTERSTITIAL);
+            interstitialAd = AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_POWER_INTERSTITIAL);
 
         }
     }

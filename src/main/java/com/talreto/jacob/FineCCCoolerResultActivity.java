@@ -165,7 +165,7 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
 
             // Only stored here. It is shown only if it is set before the animation ends, and
             // nothing shows it afterwards.
-            interstitialAd = (InterstitialAdHolder) AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_CPU_INTERSTITIAL);
+            interstitialAd = AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_CPU_INTERSTITIAL);
         }
     }
 

@@ -144,7 +144,7 @@ public class FineMMBoosterResultActivity extends BaseActivity implements Animato
 
         } else if ((message.what == R.id.hx)) {
             // Stored rather than shown; onAnimationEnd shows it.
-            interstitialAd = (InterstitialAdHolder) AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
+            interstitialAd = AdManager.getInstance().getAdLoader().getInterstitialAd(AdPlacement.HOME_BOOST_INTERSTITIAL);
         }
     }
 

@@ -80,31 +80,31 @@ public class FineSmChargingActivity extends BaseActivity implements View.OnClick
     }
 
     private void bindViews() {
-        backgroundContainer = (ViewGroup) findViewById(R.id.kv);
-        slideBackLayout = (SlideBackLayout) findViewById(R.id.lr);
-        slideUnlockHint = (SlideUnlockHintView) findViewById(R.id.lo);
+        backgroundContainer = findViewById(R.id.kv);
+        slideBackLayout = findViewById(R.id.lr);
+        slideUnlockHint = findViewById(R.id.lo);
         // The slide layout is its own touch view, so a swipe anywhere on it can finish the screen.
         slideBackLayout.setTouchView(slideBackLayout);
         slideBackLayout.setOnSlidingFinishListener(this);
 
-        adFrame = (FrameLayout) findViewById(R.id.bs);
+        adFrame = findViewById(R.id.bs);
 
-        clockView = (TextView) findViewById(R.id.lw);
+        clockView = findViewById(R.id.lw);
         clockView.setTypeface(FontProvider.getInstance(app).getBoldTypeface());
-        dateView = (TextView) findViewById(R.id.ls);
+        dateView = findViewById(R.id.ls);
         dateView.setTypeface(FontProvider.getInstance(app).getRegularTypeface());
 
-        rootContainer = (ViewGroup) findViewById(R.id.h9);
-        adContentView = (ViewGroup) findViewById(R.id.md);
-        bannerContainer = (ViewGroup) findViewById(R.id.bc);
-        chargePercentLabel = (TextView) findViewById(R.id.ha);
-        dischargePercentLabel = (TextView)findViewById(R.id.mf);
-        batteryProgress = (CircleProgress) findViewById(R.id.be);
-        moreButton = (ImageView) findViewById(R.id.nd);
+        rootContainer = findViewById(R.id.h9);
+        adContentView = findViewById(R.id.md);
+        bannerContainer = findViewById(R.id.bc);
+        chargePercentLabel = findViewById(R.id.ha);
+        dischargePercentLabel = findViewById(R.id.mf);
+        batteryProgress = findViewById(R.id.be);
+        moreButton = findViewById(R.id.nd);
         moreButton.setOnClickListener(this);
 
-        dischargeLabel = (TextView) findViewById(R.id.me);
-        remainingPercentLabel = (TextView)findViewById(R.id.h_);
+        dischargeLabel = findViewById(R.id.me);
+        remainingPercentLabel = findViewById(R.id.h_);
     }
 
     /**

@@ -85,15 +85,15 @@ public class FineSmartMonitorActivity extends BaseActivity implements View.OnCli
      * 初始化应用安装或者卸载对应的控件对象
      */
     private void bindViews() {
-        contentContainer = (ViewGroup) findViewById(R.id.a4);
-        adPaddingContainer = (ViewGroup) findViewById(R.id.a5);
-        closeButton = (ImageView) findViewById(R.id.bx);
+        contentContainer = findViewById(R.id.a4);
+        adPaddingContainer = findViewById(R.id.a5);
+        closeButton = findViewById(R.id.bx);
 
-        appIcon = (ImageView) findViewById(R.id.f1);
-        appNameLabel = (TextView) findViewById(R.id.f0);
-        titleLabel = (TextView) findViewById(R.id.b2);
-        descriptionLabel = (TextView) findViewById(R.id.b0);
-        sizeLabel = (TextView) findViewById(R.id.b1);
+        appIcon = findViewById(R.id.f1);
+        appNameLabel = findViewById(R.id.f0);
+        titleLabel = findViewById(R.id.b2);
+        descriptionLabel = findViewById(R.id.b0);
+        sizeLabel = findViewById(R.id.b1);
     }
 
     /**

@@ -38,7 +38,7 @@ public class RoundAdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_round_ad, container, false);
-        card = (ViewGroup) view.findViewById(R.id.ad_card);
+        card = view.findViewById(R.id.ad_card);
         return view;
     }
 

@@ -18,7 +18,7 @@ public class TriggerActivity extends BaseActivity {
     @Override
     protected void initView() {
         showTitleBar(R.string.trigger_title);
-        Switch chargingSwitch = (Switch) findViewById(R.id.trigger_switch);
+        Switch chargingSwitch = findViewById(R.id.trigger_switch);
         chargingSwitch.setChecked(AppSettings.getInstance().isChargingScreenEnabled());
         chargingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -92,7 +92,7 @@ public class ManagersTest {
 
     /** "name size" of each row; checks the rows named in check. */
     private static List<String> rows(Activity a, String... check) {
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
+        RecyclerView list = a.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         List<String> rows = new ArrayList<>();
