@@ -11,7 +11,7 @@ public class ChargingScreenLauncher {
     @SuppressWarnings("deprecation")
     public static void launch(Activity activity, boolean showWhenLocked) {
         if (showWhenLocked) {
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 activity.setShowWhenLocked(true);
                 activity.setTurnScreenOn(true);
             } else {

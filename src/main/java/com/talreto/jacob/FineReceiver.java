@@ -180,7 +180,7 @@ public class FineReceiver extends BroadcastReceiver {
      */
     private void sendShortcutMessage(AdModule module) {
         // 如果系统版本小于8.0
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Sent only below API 26 (Android 8.0); from 26 upward the user-present event sends no
             // shortcut message.
             Message message = Message.obtain();

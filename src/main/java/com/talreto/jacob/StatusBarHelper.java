@@ -13,7 +13,7 @@ import android.view.WindowManager;
 public class StatusBarHelper {
     @SuppressWarnings("deprecation")
     public static void setStatusBarAlpha(Activity activity, int alpha) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
