@@ -104,8 +104,7 @@ public class FineCCCoolerActivity extends BaseActivity implements Animator.Anima
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ba) {
+        if (v.getId() == R.id.ba) {
             if (lottieAnimationView.isAnimating()) {
                 lottieAnimationView.cancelAnimation();
             }
@@ -159,8 +158,7 @@ public class FineCCCoolerActivity extends BaseActivity implements Animator.Anima
      * layout pass after a reload.
      */
     private void playListAnimation() {
-        int resId = R.anim.a1;
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, resId);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.a1);
         mRecycView.setLayoutAnimation(controller);
         mRecycView.scheduleLayoutAnimation();
     }

@@ -181,8 +181,7 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ba) {
+        if (v.getId() == R.id.ba) {
             if (lottieAnimationView.isAnimating()) {
                 lottieAnimationView.cancelAnimation();
             }
@@ -239,20 +238,17 @@ public class FineCCCoolerResultActivity extends BaseActivity implements Animator
     }
 
     private void openVideoManager() {
-        Intent intent = new Intent(this, FineVideoManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, FineVideoManagerActivity.class));
 
     }
 
     private void openAudioManager() {
-        Intent intent = new Intent(this, AudioManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, AudioManagerActivity.class));
 
     }
 
     private void openPictureManager() {
-        Intent intent = new Intent(this, PictureManagerActivity.class);
-        openActivity(intent);
+        openActivity(new Intent(this, PictureManagerActivity.class));
 
     }
 

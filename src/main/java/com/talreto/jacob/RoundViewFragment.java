@@ -110,12 +110,12 @@ public class RoundViewFragment extends Fragment implements View.OnTouchListener 
     private void setupViews() {
         // Compact layouts shrink both gauges to the same 161dp height.
         if (DeviceInfo.isCompactLayout()) {
-            ViewGroup.LayoutParams params = mStoreView.getLayoutParams();
-            params.height = AppInstance.dp(161.0F);
-            mStoreView.setLayoutParams(params);
-            ViewGroup.LayoutParams params1 = mMemoryView.getLayoutParams();
-            params1.height = AppInstance.dp(161.0F);
-            mMemoryView.setLayoutParams(params1);
+            ViewGroup.LayoutParams storeParams = mStoreView.getLayoutParams();
+            storeParams.height = AppInstance.dp(161.0F);
+            mStoreView.setLayoutParams(storeParams);
+            ViewGroup.LayoutParams memoryParams = mMemoryView.getLayoutParams();
+            memoryParams.height = AppInstance.dp(161.0F);
+            mMemoryView.setLayoutParams(memoryParams);
         }
         llMemory.setOnTouchListener(this);
         llStorage.setOnTouchListener(this);
