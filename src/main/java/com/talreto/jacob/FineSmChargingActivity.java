@@ -58,7 +58,7 @@ public class FineSmChargingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.al);
         handleLaunchFlag();
-        handleSwipeBack();
+        setStatusBarAlpha();
         batteryMonitor = BatteryMonitor.getInstance();
         // 初始化界面控件
         bindViews();
@@ -75,7 +75,7 @@ public class FineSmChargingActivity extends BaseActivity implements View.OnClick
     /**
      * 设置状态栏透明度
      */
-    private void handleSwipeBack() {
+    private void setStatusBarAlpha() {
         StatusBarHelper.setStatusBarAlpha(this, 30);
     }
 
@@ -239,17 +239,17 @@ public class FineSmChargingActivity extends BaseActivity implements View.OnClick
                                                              double totalValue = status.getTotal();
                                                              double remaining = status.getRemaining();
                                                              double usedValue = totalValue - remaining;
-                                                             int remainingPercent;
+                                                             int usedPercent;
                                                              // A zero or negative total, no remaining value, or
                                                              // remaining ≥ total all show 0%. Otherwise the shown
                                                              // value is the used share: total 100, remaining 30
                                                              // gives 70%.
                                                              if (totalValue <= 0 || remaining <= 0 || totalValue <= remaining) {
-                                                                 remainingPercent = 0;
+                                                                 usedPercent = 0;
                                                              } else {
-                                                                 remainingPercent = (int) (usedValue * 100 / totalValue);
+                                                                 usedPercent = (int) (usedValue * 100 / totalValue);
                                                              }
-                                                             dischargePercentLabel.setText(remainingPercent + "%");
+                                                             dischargePercentLabel.setText(usedPercent + "%");
                                                              dischargePercentLabel.setTextColor(Color.WHITE);
                                                              dischargeLabel.setTextColor(Color.WHITE);
                                                          } catch (Exception e) {

@@ -285,18 +285,18 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
 
     @Override
-    public void onMemoryUpdated(double percent, double memoryUsed) {
-        // Integer share of percent against memoryUsed, truncated: 40 and 80 give 50, 2 and 3 give
-        // 66. If memoryUsed is 0, the double division yields infinity or NaN, and the int cast
+    public void onMemoryUpdated(double used, double total) {
+        // Integer share of used against total, truncated: 40 and 80 give 50, 2 and 3 give
+        // 66. If total is 0, the double division yields infinity or NaN, and the int cast
         // turns these into Integer.MAX_VALUE or 0.
-        memoryRatio = (int) (percent / memoryUsed * 100);
+        memoryRatio = (int) (used / total * 100);
         AppSettings.getInstance().putInt("SPmemoryRatio",memoryRatio);
-        EventBus.getDefault().post(new MemoryUpdateEvent(percent,memoryUsed));
+        EventBus.getDefault().post(new MemoryUpdateEvent(used,total));
     }
 
     @Override
-    public void onScanProgress(double percentSacnProgress, double progressBar) {
-        EventBus.getDefault().post(new ScanProgressEvent(percentSacnProgress,progressBar));
+    public void onScanProgress(double used, double total) {
+        EventBus.getDefault().post(new ScanProgressEvent(used,total));
     }
 
     @Override

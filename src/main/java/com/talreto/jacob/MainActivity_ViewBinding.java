@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View navDrawerButtonView;
 
-  private View shareView;
+  private View rateView;
 
   private View triggerView;
 
@@ -120,7 +120,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.ko, "method 'onViewClicked'");
-    shareView = view;
+    rateView = view;
     view.setOnClickListener(new ClickListenerAction() {
       @Override
       public void doClick(View v) {
@@ -241,8 +241,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     feedbackView = null;
     navDrawerButtonView.setOnClickListener(null);
     navDrawerButtonView = null;
-    shareView.setOnClickListener(null);
-    shareView = null;
+    rateView.setOnClickListener(null);
+    rateView = null;
     triggerView.setOnClickListener(null);
     triggerView = null;
     memoryBoosterView.setOnClickListener(null);
