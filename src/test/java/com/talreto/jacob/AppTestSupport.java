@@ -86,6 +86,12 @@ final class AppTestSupport {
         idle();
     }
 
+    /** Clicks id and checks that from started cls. */
+    static void opens(Activity from, int id, Class<?> cls) {
+        click(from, id);
+        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static File savePng(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

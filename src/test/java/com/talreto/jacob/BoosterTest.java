@@ -68,11 +68,6 @@ public class BoosterTest {
         idle();
     }
 
-    static void opens(Activity from, int id, Class<?> cls) {
-        click(from, id);
-        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void ratioGivesWayToRunningAppsWhoseSelectionTogglesBoost() throws Exception {
         shadowOf(app().getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(

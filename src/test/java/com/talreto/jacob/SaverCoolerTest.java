@@ -1,6 +1,7 @@
 package com.talreto.jacob;
 
 import static com.talreto.jacob.AppTestSupport.click;
+import static com.talreto.jacob.AppTestSupport.opens;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,10 +127,6 @@ public class SaverCoolerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void assertNext(Activity a, Class<?> cls) {
-        assertEquals(cls.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private static void assertList(Activity s, boolean running) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) s.findViewById(R.id.h3)).getAdapter();
         assertEquals(running ? AppListAdapter.class : CacheListAdapter.class, adapter.getClass());
@@ -193,12 +190,9 @@ public class SaverCoolerTest {
         }
         rc.pause().resume();
         assertEquals("videoSize imageFolders audioSize", text(r, R.id.ov) + " " + text(r, R.id.oe) + " " + text(r, R.id.ns));
-        click(r, R.id.ou);
-        assertNext(r, FineVideoManagerActivity.class);
-        click(r, R.id.nr);
-        assertNext(r, AudioManagerActivity.class);
-        click(r, R.id.od);
-        assertNext(r, PictureManagerActivity.class);
+        opens(r, R.id.ou, FineVideoManagerActivity.class);
+        opens(r, R.id.nr, AudioManagerActivity.class);
+        opens(r, R.id.od, PictureManagerActivity.class);
         assertFalse(r.isFinishing());
         return r;
     }
@@ -207,11 +201,9 @@ public class SaverCoolerTest {
     private void interval(boolean saver, String key) throws Exception {
         result(saver);
         int shortcut = saver ? R.id.g3 : R.id.ga;
-        click(home, shortcut);
-        assertNext(home, saver ? FineBBSaverResultActivity.class : FineCCCoolerResultActivity.class);
+        opens(home, shortcut, saver ? FineBBSaverResultActivity.class : FineCCCoolerResultActivity.class);
         AppTestSupport.app().getSharedPreferences("fine_settings", 0).edit().putLong(key + "Time", 1L).commit();
-        click(home, shortcut);
-        assertNext(home, saver ? FineBBSaverActivity.class : FineCCCoolerActivity.class);
+        opens(home, shortcut, saver ? FineBBSaverActivity.class : FineCCCoolerActivity.class);
     }
 
     @Test
@@ -238,14 +230,12 @@ public class SaverCoolerTest {
     @Test
     public void saverResultShowsPanelsAndOpensCoolerOrItsResult() throws Exception {
         Activity r = checkResult(result(true), R.id.g4);
-        click(r, R.id.ny);
-        assertNext(r, FineCCCoolerActivity.class);
+        opens(r, R.id.ny, FineCCCoolerActivity.class);
         assertTrue(r.isFinishing());
         AppSettings.getInstance().markInterval("cpuCoolerIntercal");
         click(home, R.id.g3);
         r = AppTestSupport.follow(home, FineBBSaverResultActivity.class).get();
-        click(r, R.id.ny);
-        assertNext(r, FineCCCoolerResultActivity.class);
+        opens(r, R.id.ny, FineCCCoolerResultActivity.class);
     }
 
     @Test
